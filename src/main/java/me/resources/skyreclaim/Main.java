@@ -32,8 +32,7 @@ public class Main extends JavaPlugin{
 	}
 	
 	/**
-	 * Shared by every player and command on this instance. Stored names are merged into it before
-	 * each check.
+	 * The names stored under the group at hand, read from config.yml before each check.
 	 */
 	List<String> used = new ArrayList<String>();
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
@@ -51,7 +50,7 @@ public class Main extends JavaPlugin{
 		    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("NothingToReclaim")));
 		    	} else {
 		    	if(config.getStringList((redeemedPlayers + groupName)) != null){
-		    		used.addAll(config.getStringList(redeemedPlayers + groupName));
+		    		used = config.getStringList(redeemedPlayers + groupName);
 		        }
 		    	
 		        // Names are compared lowercased, so a change of case cannot give a second claim.
@@ -82,6 +81,7 @@ public class Main extends JavaPlugin{
 		    	else if(args.length >= 1){
 		    		if(sender.hasPermission(config.getString("resetPermission"))){
 		    			groupName = VaultChecker.getVaultPermission().getPlayerGroups(Bukkit.getPlayer(args[0]))[0];
+		    			used = config.getStringList(redeemedPlayers + groupName);
 		    			if(used.contains(args[0].toLowerCase())){
 			    			used.remove(args[0].toLowerCase());
 			    			used.remove(args[0].toLowerCase());
@@ -95,6 +95,7 @@ public class Main extends JavaPlugin{
 			            }
 		    		}
 		    	}
+		    }
 			    if(cmd.getName().equalsIgnoreCase("claim")){
 		            if(args.length < 1){
 				        	p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8&m---------------&r &b&lSKYRECLAIM &8&m---------------&r"));
@@ -111,7 +112,6 @@ public class Main extends JavaPlugin{
 				        	sender.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("NoPermissionReload")));
 					    }
 				    }
-		        }
 		    }
 		return false;
 	    }
