@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /** Stand-in for Bukkit's FileConfiguration: YAML, reached by dotted path. */
 public class FileConfiguration extends LinkedHashMap<String, Object>{
@@ -17,11 +18,11 @@ public class FileConfiguration extends LinkedHashMap<String, Object>{
 	}
 
 	public String getString(String path){
-		return find(path) == null ? null : "" + find(path);
+		return Objects.toString(find(path), null);
 	}
 
 	public List<String> getStringList(String path){
-		return find(path) instanceof List ? new ArrayList<>((List<String>)find(path)) : new ArrayList<>();
+		return find(path) instanceof List<?> list ? new ArrayList<>((List<String>)list) : new ArrayList<>();
 	}
 
 	public boolean getBoolean(String path){
