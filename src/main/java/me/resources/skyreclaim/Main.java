@@ -80,7 +80,7 @@ public class Main extends JavaPlugin{
 		    	}
 		    	else if(args.length >= 1){
 		    		if(sender.hasPermission(config.getString("resetPermission"))){
-		    			groupName = VaultChecker.getVaultPermission().getPlayerGroups(Bukkit.getPlayer(args[0]))[0];
+		    			groupName = VaultChecker.getVaultPermission().getPlayerGroups(null, Bukkit.getOfflinePlayer(args[0]))[0];
 		    			used = config.getStringList(redeemedPlayers + groupName);
 		    			if(used.contains(args[0].toLowerCase())){
 			    			used.remove(args[0].toLowerCase());
@@ -90,9 +90,9 @@ public class Main extends JavaPlugin{
 			                saveConfig();
 			                sender.sendMessage(ChatColor.GREEN + "You have reset "+ChatColor.YELLOW+args[0]+ChatColor.GREEN+" reclaims.");
 			            }
-			            else{
-			            	sender.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("NoPermission")));
-			            }
+		    		}
+		    		else{
+		    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("NoPermission")));
 		    		}
 		    	}
 		    }
@@ -113,6 +113,6 @@ public class Main extends JavaPlugin{
 					    }
 				    }
 		    }
-		return false;
+		return true;
 	    }
 }

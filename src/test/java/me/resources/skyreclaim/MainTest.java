@@ -37,8 +37,8 @@ public class MainTest{
 	@Test
 	public void resetclaim() throws Exception{
 		run("a vip reclaim\nb vip reclaim\nc vip reclaim\n");
-		assertEquals("a: Usage: /resetclaim <player>\nadmin: You have reset a reclaims.\n" + rewards + "c: Already reclaimed.\n",
-				run("a vip resetclaim\nb vip resetclaim a\nadmin vip resetclaim a\na vip reclaim\nc vip reclaim\n"));
+		assertEquals("a: Usage: /resetclaim <player>\nb: Cannot reset that player.\nadmin: You have reset a reclaims.\n" + rewards + "c: Already reclaimed.\n",
+				run("a vip resetclaim\nb vip resetclaim a\nadmin vip resetclaim z\nadmin vip resetclaim a\na vip reclaim\nc vip reclaim\n"));
 	}
 
 	@Test

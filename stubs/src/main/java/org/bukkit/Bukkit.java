@@ -16,13 +16,12 @@ import org.yaml.snakeyaml.Yaml;
 /** Stand-in for a Bukkit server and its ServicesManager: runs typed lines as players. */
 public class Bukkit{
 
-	static Map<Class<?>, Object> services = new HashMap<>();
 	static Map<String, Player> players = new HashMap<>();
 
 	public static void main(String[] ops) throws Exception{
 		Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+		JavaPlugin.name = (String)yml.get("name");
 		JavaPlugin plugin = (JavaPlugin)Class.forName((String)yml.get("main")).getConstructor().newInstance();
-		services.put(Permission.class, new Permission());
 		plugin.onEnable();
 		for(Scanner in = new Scanner(System.in); in.hasNextLine();){
 			String[] t = in.nextLine().split(" +");
@@ -30,7 +29,7 @@ public class Bukkit{
 				System.out.println("Unknown command");
 			} else{
 				players.put(t[0], new Player(t[0], t[1], Arrays.asList(ops).contains(t[0])));
-				plugin.onCommand(getPlayer(t[0]), new Command(t[2]), t[2], Arrays.copyOfRange(t, 3, t.length));
+				plugin.onCommand(players.get(t[0]), new Command(t[2]), t[2], Arrays.copyOfRange(t, 3, t.length));
 			}
 		}
 	}
@@ -51,8 +50,8 @@ public class Bukkit{
 		new CommandSender("broadcast", false).sendMessage(message);
 	}
 
-	public static Player getPlayer(String name){
-		return players.get(name);
+	public static Player getOfflinePlayer(String name){
+		return players.getOrDefault(name, new Player(name, null, false));
 	}
 
 	public static Bukkit getServicesManager(){
@@ -60,6 +59,6 @@ public class Bukkit{
 	}
 
 	public <T> T load(Class<T> service){
-		return service.cast(services.get(service));
+		return service.cast(new Permission());
 	}
 }

@@ -6,6 +6,10 @@ import org.bukkit.entity.Player;
 public class Permission{
 
 	public String[] getPlayerGroups(Player player){
+		return getPlayerGroups(null, player);
+	}
+
+	public String[] getPlayerGroups(String world, Player player){
 		return new String[]{player.group};
 	}
 }

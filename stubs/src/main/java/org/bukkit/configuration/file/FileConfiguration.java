@@ -22,7 +22,7 @@ public class FileConfiguration extends LinkedHashMap<String, Object>{
 	}
 
 	public List<String> getStringList(String path){
-		return find(path) instanceof List<?> list ? new ArrayList<>((List<String>)list) : new ArrayList<>();
+		return find(path) instanceof List<?> list ? (List<String>)list : new ArrayList<>();
 	}
 
 	public boolean getBoolean(String path){

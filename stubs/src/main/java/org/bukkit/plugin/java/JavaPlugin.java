@@ -2,7 +2,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.bukkit.command.Command;
@@ -13,7 +12,8 @@ import org.yaml.snakeyaml.Yaml;
 /** Stand-in for Bukkit's JavaPlugin, keeping config.yml in plugins/NAME/. */
 public class JavaPlugin{
 
-	private final File file = new File("plugins/" + new Yaml().<Map<?, ?>>load(getClass().getResourceAsStream("/plugin.yml")).get("name"), "config.yml");
+	public static String name;
+	private final File file = new File("plugins/" + name, "config.yml");
 	private FileConfiguration config;
 
 	private static <T> T io(Callable<T> job){
