@@ -86,7 +86,6 @@ public class Main extends JavaPlugin{
 			    			used.remove(args[0].toLowerCase());
 			    			used.remove(args[0].toLowerCase());
 			                config.set(redeemedPlayers + groupName, used);
-			                config.set(redeemedPlayers + groupName, used);
 			                saveConfig();
 			                sender.sendMessage(ChatColor.GREEN + "You have reset "+ChatColor.YELLOW+args[0]+ChatColor.GREEN+" reclaims.");
 			            }
