@@ -49,7 +49,7 @@ public class Main extends JavaPlugin{
 		    	if(config.getString(groups + groupName) == null){
 		    		p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("NothingToReclaim")));
 		    	} else {
-		    	if(config.getStringList((redeemedPlayers + groupName)) != null){
+		    	if(config.getStringList(redeemedPlayers + groupName) != null){
 		    		used = config.getStringList(redeemedPlayers + groupName);
 		        }
 		    	
