@@ -28,8 +28,9 @@ public class Bukkit{
 			if(t.length < 3 || !((Map<?, ?>)yml.get("commands")).containsKey(t[2])){
 				System.out.println("Unknown command");
 			} else{
-				players.put(t[0], new Player(t[0], t[1], Arrays.asList(ops).contains(t[0])));
-				plugin.onCommand(players.get(t[0]), new Command(t[2]), t[2], Arrays.copyOfRange(t, 3, t.length));
+				Player player = new Player(t[0], t[1], Arrays.asList(ops).contains(t[0]));
+				players.put(t[0], player);
+				plugin.onCommand(player, new Command(t[2]), t[2], Arrays.copyOfRange(t, 3, t.length));
 			}
 		}
 	}
